@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's client (not the game, which draws): what draws an arrow.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.world.entity.projectile.AbstractArrow;
+
+public abstract class ArrowRenderer<T extends AbstractArrow> extends EntityRenderer<T> {
+    public ArrowRenderer(EntityRendererProvider.Context context) {
+        super(context);
+    }
+}

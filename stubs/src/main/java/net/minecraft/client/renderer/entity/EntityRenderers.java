@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's client (not the game, which draws): the renderer provider of each entity type.
+package net.minecraft.client.renderer.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+
+public class EntityRenderers {
+    private static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
+
+    public static <T extends Entity> void m_174036_(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
+        PROVIDERS.put(type, provider);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Entity> EntityRendererProvider<T> getProvider(EntityType<T> type) {
+        return (EntityRendererProvider<T>) PROVIDERS.get(type);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge's mod loader (not Forge itself).
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLCommonSetupEvent extends ParallelDispatchEvent {
+}
