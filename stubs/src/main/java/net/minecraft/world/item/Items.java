@@ -10,6 +10,7 @@ public class Items {
     public static final Item f_42737_ = register("spectral_arrow", new Item(new Item.Properties().m_41491_(CreativeModeTab.f_40757_)));
     /** LINGERING_POTION */
     public static final Item f_42739_ = register("lingering_potion", new Item(new Item.Properties()));
+    public static final Item BOW = register("bow", new Item(new Item.Properties().m_41491_(CreativeModeTab.f_40757_).durability(384)));
     public static final Item IRON_INGOT = register("iron_ingot", new Item(new Item.Properties().m_41491_(CreativeModeTab.f_40759_)));
 
     static {
