@@ -130,19 +130,21 @@ class ArrowsTest {
         assertSame(ParticleTypes.f_123811_, level.getParticles().get(0).type());
         assertEquals((0x4E9331 >> 16) / 255.0, level.getParticles().get(0).dx());
         arrow.onHitBlock();
-        for (int tick = 1; tick <= 10; tick++) arrow.m_8119_();
-        assertEquals(4, level.getParticles().size());
+        for (int tick = 1; tick <= 4; tick++) arrow.m_8119_();
+        assertEquals(2, level.getParticles().size());
+        arrow.m_8119_();
+        assertEquals(3, level.getParticles().size());
         arrow.m_7822_((byte) 0);
-        assertEquals(24, level.getParticles().size());
+        assertEquals(23, level.getParticles().size());
         shoot(level, new ItemStack(AmethystToolsMod.ARROW.get()), AmethystArrow.class).m_8119_();
-        assertEquals(24, level.getParticles().size());
+        assertEquals(23, level.getParticles().size());
 
         AmethystSpectralArrow spectral = shoot(level, new ItemStack(AmethystToolsMod.SPECTRAL_ARROW.get()), AmethystSpectralArrow.class);
         spectral.m_8119_();
-        assertSame(ParticleTypes.f_123751_, level.getParticles().get(24).type());
+        assertSame(ParticleTypes.f_123751_, level.getParticles().get(23).type());
         spectral.onHitBlock();
         spectral.m_8119_();
-        assertEquals(25, level.getParticles().size());
+        assertEquals(24, level.getParticles().size());
     }
 
     @Test
