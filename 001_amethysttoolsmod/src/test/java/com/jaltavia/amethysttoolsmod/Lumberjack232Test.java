@@ -20,7 +20,7 @@ class Lumberjack232Test {
 
     @Test
     void axesAreCopiedOnTheWrappedTier() {
-        ItemLumberAxe axe = assertInstanceOf(ItemLumberAxe.class, AmethystToolsModTest.item("netherite_lumberaxe_amethyst"));
+        ItemLumberAxe axe = assertInstanceOf(ItemLumberAxe.class, VanillaGearTest.item("netherite_lumberaxe_amethyst"));
         assertEquals(List.of(2437, 10f, 6f, 20, 4), OtherModsTest.figures(axe.m_43314_()));
     }
 }

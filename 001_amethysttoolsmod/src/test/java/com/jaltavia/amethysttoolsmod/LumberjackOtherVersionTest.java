@@ -21,6 +21,6 @@ class LumberjackOtherVersionTest {
     void noAxeIsCopied() {
         assertNotNull(ForgeRegistries.ITEMS.getValue(new ResourceLocation("lumberjack:iron_lumberaxe")));
         for (String tier : new String[]{"iron", "diamond", "netherite"})
-            assertNull(AmethystToolsModTest.item(tier + "_lumberaxe_amethyst"));
+            assertNull(VanillaGearTest.item(tier + "_lumberaxe_amethyst"));
     }
 }

@@ -30,7 +30,7 @@ class OtherModsTest {
 
     @Test
     void lumberjack231AxesAreCopiedOnAFilledInTier() {
-        ItemLumberAxe axe = assertInstanceOf(ItemLumberAxe.class, AmethystToolsModTest.item("iron_lumberaxe_amethyst"));
+        ItemLumberAxe axe = assertInstanceOf(ItemLumberAxe.class, VanillaGearTest.item("iron_lumberaxe_amethyst"));
         assertInstanceOf(Tiers.class, axe.m_43314_());
         assertEquals(List.of(300, 7f, 3f, 19, 2), figures(axe.m_43314_()));
         assertEquals(300, axe.getMaxDamage());
@@ -38,11 +38,11 @@ class OtherModsTest {
 
     @Test
     void hammersAndExcavatorsAreCopiedOnAStrongerMaterial() {
-        RangeItem hammer = assertInstanceOf(RangeItem.class, AmethystToolsModTest.item("diamond_hammer_amethyst"));
+        RangeItem hammer = assertInstanceOf(RangeItem.class, VanillaGearTest.item("diamond_hammer_amethyst"));
         assertSame(ToolType.PICKAXE, hammer.getToolType());
         assertInstanceOf(RangeMaterials.class, hammer.m_43314_());
         assertEquals(List.of(1873, 9f, 5f, 15, 3), figures(hammer.m_43314_()));
-        RangeItem excavator = assertInstanceOf(RangeItem.class, AmethystToolsModTest.item("iron_excavator_amethyst"));
+        RangeItem excavator = assertInstanceOf(RangeItem.class, VanillaGearTest.item("iron_excavator_amethyst"));
         assertSame(ToolType.SHOVEL, excavator.getToolType());
         assertEquals(List.of(300, 7f, 4f, 19, 2), figures(excavator.m_43314_()));
     }

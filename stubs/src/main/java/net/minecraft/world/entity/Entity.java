@@ -23,10 +23,6 @@ public abstract class Entity {
         m_8097_();
     }
 
-    public EntityType<?> getType() {
-        return type;
-    }
-
     public SynchedEntityData m_20088_() {
         return f_19804_;
     }

@@ -5,13 +5,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.inventory.CraftingContainer;
 
 public abstract class CustomRecipe implements Recipe<CraftingContainer> {
-    private final ResourceLocation id;
-
+    /** The game names a recipe by its file; the stand-in's RecipeManager keeps that name beside it. */
     public CustomRecipe(ResourceLocation id) {
-        this.id = id;
-    }
-
-    public ResourceLocation getId() {
-        return id;
     }
 }
