@@ -2,6 +2,7 @@
 package host;
 
 import java.lang.invoke.MethodHandles;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -39,7 +40,7 @@ public final class Launcher {
     /** Arguments: the mod's class, then each other mod loaded beside it, as modid or modid=version. */
     @SuppressWarnings("unchecked")
     public static void main(String[] args) throws Exception {
-        String modId = load(Class.forName(args[0]), List.of(args).subList(1, args.length).toArray(String[]::new))
+        String modId = load(Class.forName(args[0]), Arrays.copyOfRange(args, 1, args.length))
                 .getClass().getAnnotation(Mod.class).value();
         for (IForgeRegistry<?> registry : REGISTRIES)
             for (Object value : registry) {
