@@ -151,7 +151,7 @@ class ArrowsTest {
     void theSpectralArrowMakesItsTargetGlowForItsSavedDuration() {
         Level level = new Level(false);
         AmethystSpectralArrow arrow = shoot(level, new ItemStack(AmethystToolsMod.SPECTRAL_ARROW.get()), AmethystSpectralArrow.class);
-        assertSame(Items.f_42737_, arrow.m_7941_().getItem());
+        assertSame(AmethystToolsMod.SPECTRAL_ARROW.get(), arrow.m_7941_().getItem());
         CompoundTag saved = new CompoundTag();
         arrow.m_7380_(saved);
         assertEquals(300, saved.m_128451_("Duration"));

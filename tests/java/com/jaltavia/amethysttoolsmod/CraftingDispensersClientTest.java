@@ -12,6 +12,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystArrow;
+import com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystSpectralArrow;
 
 import host.Launcher;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -21,7 +22,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.projectile.AbstractArrow;
-import net.minecraft.world.entity.projectile.SpectralArrow;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -89,7 +89,7 @@ class CraftingDispensersClientTest {
         AmethystArrow arrow = (AmethystArrow) fired.get(0);
         assertEquals(List.of(1.0, 2.0, 3.0, 2.0), List.of(arrow.m_20185_(), arrow.m_20186_(), arrow.m_20189_(), arrow.m_36789_()));
         assertSame(Potions.POISON, PotionUtils.m_43579_(((AmethystArrow) fired.get(1)).m_7941_()));
-        assertSame(SpectralArrow.class, fired.get(2).getClass());
+        assertSame(AmethystSpectralArrow.class, fired.get(2).getClass());
         for (Entity entity : fired) assertSame(AbstractArrow.Pickup.ALLOWED, ((AbstractArrow) entity).f_36705_);
     }
 

@@ -36,7 +36,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.entity.projectile.Projectile;
-import net.minecraft.world.entity.projectile.SpectralArrow;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
@@ -284,7 +283,7 @@ public class AmethystToolsMod
 	        });
 	        DispenserBlock.m_52672_(SPECTRAL_ARROW.get(), new AbstractProjectileDispenseBehavior() {
 	            protected Projectile m_6895_(Level level, Position position, ItemStack stack) {
-	            	SpectralArrow arrowentity = new SpectralArrow(level, position.m_7096_(), position.m_7098_(), position.m_7094_());
+	            	AmethystSpectralArrow arrowentity = new AmethystSpectralArrow(level, position.m_7096_(), position.m_7098_(), position.m_7094_());
 	                arrowentity.f_36705_ = AbstractArrow.Pickup.ALLOWED;
 	                return arrowentity;
 	            }
@@ -878,7 +877,7 @@ public class AmethystToolsMod
 	    }
 	    
 	    protected ItemStack m_7941_() {
-	       return new ItemStack(Items.f_42737_);
+	       return new ItemStack(AmethystToolsMod.SPECTRAL_ARROW.get());
 	    }
 	    
 	    @Override

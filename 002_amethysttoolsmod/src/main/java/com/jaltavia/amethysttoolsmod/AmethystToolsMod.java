@@ -35,7 +35,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.entity.projectile.Projectile;
-import net.minecraft.world.entity.projectile.SpectralArrow;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ArmorMaterial;
@@ -226,7 +225,7 @@ public class AmethystToolsMod {
         });
         DispenserBlock.m_52672_(SPECTRAL_ARROW.get(), new AbstractProjectileDispenseBehavior() {
             protected Projectile m_6895_(Level worldIn, Position position, ItemStack stackIn) {
-                SpectralArrow arrowentity = new SpectralArrow(worldIn, position.m_7096_(), position.m_7098_(), position.m_7094_());
+                com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystSpectralArrow arrowentity = new com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystSpectralArrow(worldIn, position.m_7096_(), position.m_7098_(), position.m_7094_());
                 arrowentity.f_36705_ = AbstractArrow.Pickup.ALLOWED;
                 return arrowentity;
             }
@@ -618,7 +617,7 @@ public class AmethystToolsMod {
         }
 
         protected ItemStack m_7941_() {
-            return new ItemStack(Items.f_42737_);
+            return new ItemStack(com.jaltavia.amethysttoolsmod.AmethystToolsMod.SPECTRAL_ARROW.get());
         }
 
         @Override
