@@ -21,6 +21,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.ArrowItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -103,6 +104,13 @@ class ArrowsTest {
         assertEquals(0x123456, loaded.getColor());
         assertEquals(0x123456, AmethystArrow.getCustomColor(loaded.m_7941_()));
         assertEquals(-1, AmethystArrow.getCustomColor(new ItemStack(AmethystToolsMod.TIPPED_ARROW.get())));
+    }
+
+    @Test
+    void theColourIsSyncedUnderTheSameIdAsTheVanillaArrowsWhicheverLoadsFirst() {
+        Level level = new Level(false);
+        AmethystArrow arrow = shoot(level, tipped(Potions.POISON), AmethystArrow.class);
+        assertEquals(new Arrow(level, new Player(level)).m_20088_().ids(), arrow.m_20088_().ids());
     }
 
     @Test

@@ -34,7 +34,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
-import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.inventory.CraftingContainer;
 import net.minecraft.world.item.ArmorItem;
@@ -627,7 +626,7 @@ public class AmethystToolsMod
 	public static class AmethystArrow extends AbstractArrow {
 	    private static final int EXPOSED_POTION_DECAY_TIME = 600;
 	    private static final int NO_EFFECT_COLOR = -1;
-	    private static final EntityDataAccessor<Integer> ID_EFFECT_COLOR = SynchedEntityData.m_135353_(Arrow.class, EntityDataSerializers.f_135028_);
+	    private static final EntityDataAccessor<Integer> ID_EFFECT_COLOR = SynchedEntityData.m_135353_(AmethystArrow.class, EntityDataSerializers.f_135028_);
 	    private static final byte EVENT_POTION_PUFF = 0;
 	    private Potion potion = Potions.f_43598_;
 	    /**
