@@ -669,7 +669,7 @@ public class AmethystToolsMod
 	            int i = getCustomColor(stack);
 	            // -1 means no custom colour, so a colour derived from the potion and effects is
 	            // used instead.
-	            if (i == -1) {
+	            if (i == NO_EFFECT_COLOR) {
 	               this.updateColor();
 	            } else {
 	               this.setFixedColor(i);
@@ -678,7 +678,7 @@ public class AmethystToolsMod
 	        } else if (stack.m_150930_(AmethystToolsMod.ARROW.get())) {
 	            this.potion = Potions.f_43598_;
 	            this.effects.clear();
-	            this.f_19804_.m_135381_(ID_EFFECT_COLOR, -1);
+	            this.f_19804_.m_135381_(ID_EFFECT_COLOR, NO_EFFECT_COLOR);
 	        }
 	    }
 	    /**
@@ -687,14 +687,14 @@ public class AmethystToolsMod
 	     */
 	    public static int getCustomColor(ItemStack stack) {
 	        CompoundTag compoundtag = stack.m_41783_();
-	        return compoundtag != null && compoundtag.m_128425_("CustomPotionColor", 99) ? compoundtag.m_128451_("CustomPotionColor") : -1;
+	        return compoundtag != null && compoundtag.m_128425_("CustomPotionColor", 99) ? compoundtag.m_128451_("CustomPotionColor") : NO_EFFECT_COLOR;
 	    }
 	    private void updateColor() {
 	       // Clearing the flag keeps the saved data from writing "Color", so the colour is
 	       // recomputed on load.
 	       this.fixedColor = false;
 	       if (this.potion == Potions.f_43598_ && this.effects.isEmpty()) {
-	          this.f_19804_.m_135381_(ID_EFFECT_COLOR, -1);
+	          this.f_19804_.m_135381_(ID_EFFECT_COLOR, NO_EFFECT_COLOR);
 	       } else {
 	          this.f_19804_.m_135381_(ID_EFFECT_COLOR, PotionUtils.m_43564_(PotionUtils.m_43561_(this.potion, this.effects)));
 	       }
@@ -713,7 +713,7 @@ public class AmethystToolsMod
 	       super.m_8097_();
 	       // Every later read or write of ID_EFFECT_COLOR depends on it being defined here with
 	       // -1, meaning no colour.
-	       this.f_19804_.m_135372_(ID_EFFECT_COLOR, -1);
+	       this.f_19804_.m_135372_(ID_EFFECT_COLOR, NO_EFFECT_COLOR);
 	    }
 	    
 	    @Override
@@ -733,12 +733,12 @@ public class AmethystToolsMod
 	          this.f_19853_.m_7605_(this, EVENT_POTION_PUFF);
 	          this.potion = Potions.f_43598_;
 	          this.effects.clear();
-	          this.f_19804_.m_135381_(ID_EFFECT_COLOR, -1);
+	          this.f_19804_.m_135381_(ID_EFFECT_COLOR, NO_EFFECT_COLOR);
 	       }
 	    }
 	    private void makeParticle(int particleAmount) {
 	       int i = this.getColor();
-	       if (i != -1 && particleAmount > 0) {
+	       if (i != NO_EFFECT_COLOR && particleAmount > 0) {
 	          // The colour is split as 0xRRGGBB into 0–1 channels, e.g. 0x3F76E4 gives
 	          // 63/255≈0.25, 118/255≈0.46 and 228/255≈0.89.
 	          double d = (double)(i >> 16 & 255) / 255.0D;
@@ -834,7 +834,7 @@ public class AmethystToolsMod
 	       // -1. Every other event id goes to the superclass.
 	       if (flag == EVENT_POTION_PUFF) {
 	          int i = this.getColor();
-	          if (i != -1) {
+	          if (i != NO_EFFECT_COLOR) {
 	             double d = (double)(i >> 16 & 255) / 255.0D;
 	             double d1 = (double)(i >> 8 & 255) / 255.0D;
 	             double d2 = (double)(i >> 0 & 255) / 255.0D;

@@ -383,7 +383,7 @@ public class AmethystToolsMod {
                 int i = getCustomColor(stack);
                 // With no custom color, the color follows the potion and effects. Otherwise it is
                 // fixed, and it gets saved and carried onto the picked-up stack.
-                if (i == -1) {
+                if (i == NO_EFFECT_COLOR) {
                     this.updateColor();
                 } else {
                     this.setFixedColor(i);
@@ -391,7 +391,7 @@ public class AmethystToolsMod {
             } else if (stack.m_150930_(ARROW.get())) {
                 this.potion = Potions.f_43598_;
                 this.effects.clear();
-                this.f_19804_.m_135381_(ID_EFFECT_COLOR, -1);
+                this.f_19804_.m_135381_(ID_EFFECT_COLOR, NO_EFFECT_COLOR);
             }
 
         }
@@ -400,7 +400,7 @@ public class AmethystToolsMod {
             CompoundTag compoundnbt = itemStackIn.m_41783_();
             // -1 doubles as "no custom color". A stored CustomPotionColor of exactly -1 is
             // therefore treated as absent, and the color gets computed instead.
-            return compoundnbt != null && compoundnbt.m_128425_("CustomPotionColor", 99) ? compoundnbt.m_128451_("CustomPotionColor") : -1;
+            return compoundnbt != null && compoundnbt.m_128425_("CustomPotionColor", 99) ? compoundnbt.m_128451_("CustomPotionColor") : NO_EFFECT_COLOR;
         }
 
         private void updateColor() {
@@ -408,7 +408,7 @@ public class AmethystToolsMod {
             // The starting potion together with an empty effect set means an uncolored arrow,
             // which is stored as -1.
             if (this.potion == Potions.f_43598_ && this.effects.isEmpty()) {
-                this.f_19804_.m_135381_(ID_EFFECT_COLOR, -1);
+                this.f_19804_.m_135381_(ID_EFFECT_COLOR, NO_EFFECT_COLOR);
             } else {
                 this.f_19804_.m_135381_(ID_EFFECT_COLOR, PotionUtils.m_43564_(PotionUtils.m_43561_(this.potion, this.effects)));
             }
@@ -427,7 +427,7 @@ public class AmethystToolsMod {
             super.m_8097_();
             // The synced color starts at -1 so that a fresh arrow counts as uncolored until
             // effects or a color are set.
-            this.f_19804_.m_135372_(ID_EFFECT_COLOR, -1);
+            this.f_19804_.m_135372_(ID_EFFECT_COLOR, NO_EFFECT_COLOR);
         }
 
         @Override
@@ -443,11 +443,11 @@ public class AmethystToolsMod {
                 } else {
                     this.makeParticle(2);
                 }
-            } else if (this.f_36703_ && this.f_36704_ != 0 && !this.effects.isEmpty() && this.f_36704_ >= 600) {
-                this.f_19853_.m_7605_(this, (byte) 0);
+            } else if (this.f_36703_ && this.f_36704_ != 0 && !this.effects.isEmpty() && this.f_36704_ >= EXPOSED_POTION_DECAY_TIME) {
+                this.f_19853_.m_7605_(this, EVENT_POTION_PUFF);
                 this.potion = Potions.f_43598_;
                 this.effects.clear();
-                this.f_19804_.m_135381_(ID_EFFECT_COLOR, -1);
+                this.f_19804_.m_135381_(ID_EFFECT_COLOR, NO_EFFECT_COLOR);
             }
 
         }
@@ -456,7 +456,7 @@ public class AmethystToolsMod {
             int j = this.getColor();
             // -1 is the "no color" value, so uncolored arrows spawn no particles, and neither does
             // a count of 0 or less.
-            if (j != -1 && i > 0) {
+            if (j != NO_EFFECT_COLOR && i > 0) {
                 // The color is read as 0xRRGGBB, and each channel is scaled to 0..1. For example,
                 // 0xFF8000 gives 1.0, about 0.502, and 0.0.
                 double d0 = (double) (j >> 16 & 255) / 255.0D;
@@ -568,9 +568,9 @@ public class AmethystToolsMod {
         public void m_7822_(byte id) {
             // Event 0 comes from the server-side potion reset in m_8119_. Every other id is
             // handled by the superclass.
-            if (id == 0) {
+            if (id == EVENT_POTION_PUFF) {
                 int i = this.getColor();
-                if (i != -1) {
+                if (i != NO_EFFECT_COLOR) {
                     double d0 = (double) (i >> 16 & 255) / 255.0D;
                     double d1 = (double) (i >> 8 & 255) / 255.0D;
                     double d2 = (double) (i >> 0 & 255) / 255.0D;
