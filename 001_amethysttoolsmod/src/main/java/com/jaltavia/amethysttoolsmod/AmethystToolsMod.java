@@ -131,14 +131,12 @@ public class AmethystToolsMod
         ARROW = ITEMS_REGISTRY.register("amethyst_arrow", () -> new ArrowItem(new Item.Properties().m_41491_(CreativeModeTab.f_40757_)) {
         	@Override
 	        public AbstractArrow m_6394_(Level level, ItemStack stack, LivingEntity owner) {
-	            AmethystArrow arrowentity = new AmethystArrow(level, owner);
-	            return arrowentity;
+	            return new AmethystArrow(level, owner);
 	        }
 	        
 	        @Override
 	        public boolean isInfinite(ItemStack ammo, ItemStack bow, Player viewer) {
-	            int infinityenchant = EnchantmentHelper.m_44843_(Enchantments.f_44952_, bow);
-	            return infinityenchant > 0;
+	            return EnchantmentHelper.m_44843_(Enchantments.f_44952_, bow) > 0;
 	        }
         });
         TIPPED_ARROW = ITEMS_REGISTRY.register("amethyst_tipped_arrow", () -> new TippedArrowItem(new Item.Properties().m_41491_(CreativeModeTab.f_40757_)) {
@@ -151,20 +149,17 @@ public class AmethystToolsMod
 	        
 	        @Override
 	        public boolean isInfinite(ItemStack ammo, ItemStack bow, Player viewer) {
-	            int infinityenchant = EnchantmentHelper.m_44843_(Enchantments.f_44952_, bow);
-	            return infinityenchant > 0;
+	            return EnchantmentHelper.m_44843_(Enchantments.f_44952_, bow) > 0;
 	        }
         });
         SPECTRAL_ARROW = ITEMS_REGISTRY.register("amethyst_spectral_arrow", () -> new ArrowItem(new Item.Properties().m_41491_(CreativeModeTab.f_40757_)) {
         	@Override
 	        public AbstractArrow m_6394_(Level level, ItemStack stack, LivingEntity owner) {
-	            AmethystSpectralArrow arrowentity = new AmethystSpectralArrow(level, owner);
-	            return arrowentity;
+	            return new AmethystSpectralArrow(level, owner);
 	        }	            
 	        @Override
 	        public boolean isInfinite(ItemStack ammo, ItemStack bow, Player viewer) {
-	            int infinityenchant = EnchantmentHelper.m_44843_(Enchantments.f_44952_, bow);
-	            return infinityenchant > 0;
+	            return EnchantmentHelper.m_44843_(Enchantments.f_44952_, bow) > 0;
 	        }
         });
         
@@ -297,7 +292,7 @@ public class AmethystToolsMod
 	 * enchantment value gains 5, and the rest pass through unchanged.
 	 */
 	private static Tier buildTier(Tier tier) {
-		Tier newTier = new Tier() {
+		return new Tier() {
 			@Override 
 			public int m_6609_() { 
 				return (int) (tier.m_6609_() * 1.2); 
@@ -323,8 +318,6 @@ public class AmethystToolsMod
 				return tier.m_6282_(); 
 			}
 		};
-		
-		return newTier;
 	}
 	
 	/**
@@ -333,7 +326,7 @@ public class AmethystToolsMod
 	 * "_amethyst".
 	 */
 	private static ArmorMaterial buildArmorMaterial(ArmorMaterial material) {
-		ArmorMaterial newAm = new ArmorMaterial() {
+		return new ArmorMaterial() {
 			@Override
 			public String m_6082_() {
 				return material.m_6082_() + "_amethyst";
@@ -376,8 +369,6 @@ public class AmethystToolsMod
 				return material.m_6230_();
 			}
 		};
-		
-		return newAm;
 	}
 	
 	/**
@@ -449,8 +440,7 @@ public class AmethystToolsMod
 		        			// uses SHOVEL.
 		        			Object objType = Class.forName("de.melanx.morevanillalib.api.ToolType").getDeclaredField("PICKAXE").get(null);
 		        			Constructor<?> cons = item.getClass().getConstructors()[0];
-		        			Object objNewItem = cons.newInstance(enumTier, objType, new Item.Properties().m_41491_(item.m_41471_()));
-		        			Item replaceItem = (Item)objNewItem;
+		        			Item replaceItem = (Item)cons.newInstance(enumTier, objType, new Item.Properties().m_41491_(item.m_41471_()));
 		        			replaceItem.setRegistryName(item.getRegistryName().m_135815_() + "_amethyst");
 		        			registry.register(replaceItem);
 						}
@@ -506,8 +496,7 @@ public class AmethystToolsMod
 		        			
 		        			Object objType = Class.forName("de.melanx.morevanillalib.api.ToolType").getDeclaredField("SHOVEL").get(null);
 		        			Constructor<?> cons = item.getClass().getConstructors()[0];
-		        			Object objNewItem = cons.newInstance(enumTier, objType, new Item.Properties().m_41491_(item.m_41471_()));
-		        			Item replaceItem = (Item)objNewItem;
+		        			Item replaceItem = (Item)cons.newInstance(enumTier, objType, new Item.Properties().m_41491_(item.m_41471_()));
 		        			replaceItem.setRegistryName(item.getRegistryName().m_135815_() + "_amethyst");
 		        			registry.register(replaceItem);
 						}
@@ -566,13 +555,11 @@ public class AmethystToolsMod
 			        			}
 			
 			        			Constructor<?> cons = item.getClass().getConstructors()[0];
-			        			Object objNewItem = cons.newInstance(tierEnu, new Item.Properties().m_41491_(item.m_41471_()));
-			        			Item replaceItem = (Item)objNewItem;
+			        			Item replaceItem = (Item)cons.newInstance(tierEnu, new Item.Properties().m_41491_(item.m_41471_()));
 			        			replaceItem.setRegistryName(item.getRegistryName().m_135815_() + "_amethyst");
 			        			registry.register(replaceItem);
 							} else if (ModList.get().getModFileById("lumberjack").versionString().equals("2.3.2")) {
-								Object objNewItem = item.getClass().getConstructors()[0].newInstance(buildTier(((TieredItem)item).m_43314_()), new Item.Properties().m_41491_(item.m_41471_()));
-								Item replaceItem = (Item)objNewItem;
+								Item replaceItem = (Item)item.getClass().getConstructors()[0].newInstance(buildTier(((TieredItem)item).m_43314_()), new Item.Properties().m_41491_(item.m_41471_()));
 	        					replaceItem.setRegistryName(item.getRegistryName().m_135815_() + "_amethyst");
 	        					registry.register(replaceItem);
 							}

@@ -101,8 +101,7 @@ public class AmethystToolsMod {
                     public boolean isInfinite(ItemStack stack, ItemStack bow, Player player) {
                         // Returns true whenever the bow has level 1 or more of
                         // Enchantments.f_44952_, whatever the arrow stack or player.
-                        int enchant = EnchantmentHelper.m_44843_(Enchantments.f_44952_, bow);
-                        return enchant > 0;
+                        return EnchantmentHelper.m_44843_(Enchantments.f_44952_, bow) > 0;
                     }
                 }
         );
@@ -119,8 +118,7 @@ public class AmethystToolsMod {
 
                     @Override
                     public boolean isInfinite(ItemStack stack, ItemStack bow, Player player) {
-                        int enchant = EnchantmentHelper.m_44843_(Enchantments.f_44952_, bow);
-                        return enchant > 0;
+                        return EnchantmentHelper.m_44843_(Enchantments.f_44952_, bow) > 0;
                     }
                 }
         );
@@ -129,14 +127,12 @@ public class AmethystToolsMod {
                 new ArrowItem(new Item.Properties().m_41491_(CreativeModeTab.f_40757_)) {
                     @Override
                     public AbstractArrow m_6394_(Level worldIn, ItemStack stack, LivingEntity shooter) {
-                        com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystSpectralArrow spectralArrow = new com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystSpectralArrow(worldIn, shooter);
-                        return spectralArrow;
+                        return new AmethystSpectralArrow(worldIn, shooter);
                     }
 
                     @Override
                     public boolean isInfinite(ItemStack stack, ItemStack bow, Player player) {
-                        int enchant = EnchantmentHelper.m_44843_(Enchantments.f_44952_, bow);
-                        return enchant > 0;
+                        return EnchantmentHelper.m_44843_(Enchantments.f_44952_, bow) > 0;
                     }
                 }
         );
