@@ -82,9 +82,9 @@ public class AmethystToolsMod {
     public static RegistryObject<Item> ARROW;
     public static RegistryObject<Item> TIPPED_ARROW;
     public static RegistryObject<Item> SPECTRAL_ARROW;
-    public static RegistryObject<EntityType<com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystArrow>> ARROW_ENTITY;
+    public static RegistryObject<EntityType<AmethystArrow>> ARROW_ENTITY;
     @SuppressWarnings("rawtypes")
-    public static RegistryObject<EntityType<com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystSpectralArrow>> SPECTRAL_ARROW_ENTITY;
+    public static RegistryObject<EntityType<AmethystSpectralArrow>> SPECTRAL_ARROW_ENTITY;
 
     @SuppressWarnings({"unchecked", "rawtypes", "deprecation", "OptionalGetWithoutIsPresent"})
     public AmethystToolsMod() {
@@ -109,7 +109,7 @@ public class AmethystToolsMod {
                 new TippedArrowItem(new Item.Properties().m_41491_(CreativeModeTab.f_40757_)) {
                     @Override
                     public AbstractArrow m_6394_(Level worldIn, ItemStack stack, LivingEntity shooter) {
-                        com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystArrow arrow = new com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystArrow(worldIn, shooter);
+                        AmethystArrow arrow = new AmethystArrow(worldIn, shooter);
                         // The potion and effects come from the stack being fired, so the entity
                         // matches the item it was shot from.
                         arrow.setEffectsFromItem(stack);
@@ -142,8 +142,8 @@ public class AmethystToolsMod {
         ITEMS_REGISTRY.register(FMLJavaModLoadingContext.get().getModEventBus());
         ENTITY_REGISTRY.register(FMLJavaModLoadingContext.get().getModEventBus());
         RECIPES_REGISTRY.register(FMLJavaModLoadingContext.get().getModEventBus());
-        ARROW_ENTITY = ENTITY_REGISTRY.register("amethyst_arrow_entity", () -> (EntityType<com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystArrow>) EntityType.Builder.<com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystArrow>m_20704_(AmethystArrow::new, MobCategory.MISC).m_20699_(0.5f, 0.5f).m_20702_(4).m_20717_(20).m_20712_(MODID + ":amethyst_arrow_entity"));
-        SPECTRAL_ARROW_ENTITY = ENTITY_REGISTRY.register("amethyst_spectral_arrow_entity", () -> (EntityType<com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystSpectralArrow>) EntityType.Builder.<com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystSpectralArrow>m_20704_(AmethystSpectralArrow::new, MobCategory.MISC).m_20699_(0.5F, 0.5F).m_20702_(4).m_20717_(20).m_20712_(MODID + ":amethyst_spectral_arrow_entity"));
+        ARROW_ENTITY = ENTITY_REGISTRY.register("amethyst_arrow_entity", () -> EntityType.Builder.<AmethystArrow>m_20704_(AmethystArrow::new, MobCategory.MISC).m_20699_(0.5f, 0.5f).m_20702_(4).m_20717_(20).m_20712_(MODID + ":amethyst_arrow_entity"));
+        SPECTRAL_ARROW_ENTITY = ENTITY_REGISTRY.register("amethyst_spectral_arrow_entity", () -> EntityType.Builder.<AmethystSpectralArrow>m_20704_(AmethystSpectralArrow::new, MobCategory.MISC).m_20699_(0.5F, 0.5F).m_20702_(4).m_20717_(20).m_20712_(MODID + ":amethyst_spectral_arrow_entity"));
 
         // Registers a strengthened "_amethyst" copy of every damageable iron, diamond and netherite item
         ForgeRegistries.ITEMS.getValues().stream()
@@ -205,14 +205,14 @@ public class AmethystToolsMod {
         // a player shoots.
         DispenserBlock.m_52672_(ARROW.get(), new AbstractProjectileDispenseBehavior() {
             protected Projectile m_6895_(Level worldIn, Position position, ItemStack stackIn) {
-                com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystArrow arrowentity = new com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystArrow(worldIn, position.m_7096_(), position.m_7098_(), position.m_7094_());
+                AmethystArrow arrowentity = new AmethystArrow(worldIn, position.m_7096_(), position.m_7098_(), position.m_7094_());
                 arrowentity.f_36705_ = AbstractArrow.Pickup.ALLOWED;
                 return arrowentity;
             }
         });
         DispenserBlock.m_52672_(TIPPED_ARROW.get(), new AbstractProjectileDispenseBehavior() {
             protected Projectile m_6895_(Level worldIn, Position position, ItemStack stackIn) {
-                com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystArrow arrowentity = new com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystArrow(worldIn, position.m_7096_(), position.m_7098_(), position.m_7094_());
+                AmethystArrow arrowentity = new AmethystArrow(worldIn, position.m_7096_(), position.m_7098_(), position.m_7094_());
                 arrowentity.setEffectsFromItem(stackIn);
                 arrowentity.f_36705_ = AbstractArrow.Pickup.ALLOWED;
                 return arrowentity;
@@ -220,7 +220,7 @@ public class AmethystToolsMod {
         });
         DispenserBlock.m_52672_(SPECTRAL_ARROW.get(), new AbstractProjectileDispenseBehavior() {
             protected Projectile m_6895_(Level worldIn, Position position, ItemStack stackIn) {
-                com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystSpectralArrow arrowentity = new com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystSpectralArrow(worldIn, position.m_7096_(), position.m_7098_(), position.m_7094_());
+                AmethystSpectralArrow arrowentity = new AmethystSpectralArrow(worldIn, position.m_7096_(), position.m_7098_(), position.m_7094_());
                 arrowentity.f_36705_ = AbstractArrow.Pickup.ALLOWED;
                 return arrowentity;
             }
@@ -347,19 +347,19 @@ public class AmethystToolsMod {
         private final Set<MobEffectInstance> effects = Sets.newHashSet();
         private boolean fixedColor;
 
-        public AmethystArrow(EntityType<? extends com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystArrow> entType, Level level) {
+        public AmethystArrow(EntityType<? extends AmethystArrow> entType, Level level) {
             super(entType, level);
         }
 
         public AmethystArrow(Level worldIn, LivingEntity shooter) {
-            super(com.jaltavia.amethysttoolsmod.AmethystToolsMod.ARROW_ENTITY.get(), shooter, worldIn);
+            super(ARROW_ENTITY.get(), shooter, worldIn);
             // Only shooter-built arrows add 3 to the value from m_36789_. Dispenser-built arrows
             // keep the default.
             m_36781_(m_36789_() + 3);
         }
 
         public AmethystArrow(Level worldIn, double x, double y, double z) {
-            super(com.jaltavia.amethysttoolsmod.AmethystToolsMod.ARROW_ENTITY.get(), x, y, z, worldIn);
+            super(ARROW_ENTITY.get(), x, y, z, worldIn);
         }
 
         /**
@@ -547,9 +547,9 @@ public class AmethystToolsMod {
             // A returned plain arrow means neither a potion nor effects remain. Otherwise a tipped
             // arrow carries both, plus CustomPotionColor only if the color was fixed.
             if (this.effects.isEmpty() && this.potion == Potions.f_43598_) {
-                return new ItemStack(com.jaltavia.amethysttoolsmod.AmethystToolsMod.ARROW.get());
+                return new ItemStack(ARROW.get());
             } else {
-                ItemStack itemstack = new ItemStack(com.jaltavia.amethysttoolsmod.AmethystToolsMod.TIPPED_ARROW.get());
+                ItemStack itemstack = new ItemStack(TIPPED_ARROW.get());
                 PotionUtils.m_43549_(itemstack, this.potion);
                 PotionUtils.m_43552_(itemstack, this.effects);
                 if (this.fixedColor) {
@@ -589,17 +589,17 @@ public class AmethystToolsMod {
     public static class AmethystSpectralArrow extends AbstractArrow {
         private int duration = 300;
 
-        public AmethystSpectralArrow(EntityType<? extends com.jaltavia.amethysttoolsmod.AmethystToolsMod.AmethystSpectralArrow> entityType, Level level) {
+        public AmethystSpectralArrow(EntityType<? extends AmethystSpectralArrow> entityType, Level level) {
             super(entityType, level);
         }
 
         public AmethystSpectralArrow(Level worldIn, LivingEntity shooter) {
-            super(com.jaltavia.amethysttoolsmod.AmethystToolsMod.SPECTRAL_ARROW_ENTITY.get(), shooter, worldIn);
+            super(SPECTRAL_ARROW_ENTITY.get(), shooter, worldIn);
             m_36781_(m_36789_() + 3);
         }
 
         public AmethystSpectralArrow(Level worldIn, double x, double y, double z) {
-            super(com.jaltavia.amethysttoolsmod.AmethystToolsMod.SPECTRAL_ARROW_ENTITY.get(), x, y, z, worldIn);
+            super(SPECTRAL_ARROW_ENTITY.get(), x, y, z, worldIn);
         }
 
         @Override
@@ -612,7 +612,7 @@ public class AmethystToolsMod {
         }
 
         protected ItemStack m_7941_() {
-            return new ItemStack(com.jaltavia.amethysttoolsmod.AmethystToolsMod.SPECTRAL_ARROW.get());
+            return new ItemStack(SPECTRAL_ARROW.get());
         }
 
         @Override
