@@ -151,10 +151,9 @@ public class AmethystToolsMod {
                 .forEach(item -> ITEMS_REGISTRY.register(item.getRegistryName().m_135815_() + "_amethyst", () -> {
                     // Armor keeps its slot and tab, and only its material is wrapped. Tiered items
                     // are rebuilt with a wrapped tier.
-                    if (item instanceof ArmorItem) {
-                        ArmorItem itemm = ((ArmorItem) item);
-                        return new ArmorItem(buildArmorMaterial(itemm.m_40401_()),
-                                itemm.m_40402_(), new Item.Properties().m_41491_(itemm.m_41471_())) {
+                    if (item instanceof ArmorItem armorItem) {
+                        return new ArmorItem(buildArmorMaterial(armorItem.m_40401_()),
+                                armorItem.m_40402_(), new Item.Properties().m_41491_(armorItem.m_41471_())) {
                             @OnlyIn(Dist.CLIENT)
                             public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) {
                                 // LEGS uses layer 2 and every other slot uses layer 1. For
@@ -164,23 +163,22 @@ public class AmethystToolsMod {
                                 return MODID + ":textures/models/" + this.m_40401_().m_6082_() + "_layer_" + (slot != EquipmentSlot.LEGS ? 1 : 2) + ".png";
                             }
                         };
-                    } else if (item instanceof TieredItem) {
-                        TieredItem itemm = ((TieredItem) item);
+                    } else if (item instanceof TieredItem tieredItem) {
                         // Example: a base value of 7.0 from m_41008_ or m_43299_ with a tier
-                        // m_6631_ of 3.0 gives par2 = 4.0. The new item's tier comes from
+                        // m_6631_ of 3.0 gives damage = 4.0. The new item's tier comes from
                         // buildTier, whose m_6631_ is 2 higher than the original's.
-                        float par2 = (itemm instanceof DiggerItem ? ((DiggerItem) itemm).m_41008_() : ((SwordItem) itemm).m_43299_()) - itemm.m_43314_().m_6631_();
+                        float damage = (tieredItem instanceof DiggerItem ? ((DiggerItem) tieredItem).m_41008_() : ((SwordItem) tieredItem).m_43299_()) - tieredItem.m_43314_().m_6631_();
                         // Rebuild the item through its own constructor, whose damage parameter is either int or float
                         Constructor constructor = item.getClass().getConstructors()[0];
                         try {
                             // The reflected constructor takes arguments in the order (Tier,
-                            // damage, float, Properties). On the int path par2 is truncated, so
+                            // damage, float, Properties). On the int path damage is truncated, so
                             // 4.5 becomes 4. The float argument is the amount of the first
                             // MAINHAND modifier under Attributes.f_22283_.
                             if (constructor.getParameters()[1].getType() == int.class)
-                                return (TieredItem) constructor.newInstance(buildTier(itemm.m_43314_()), (int) par2, (float) buildArray(AttributeModifier.class, item.m_7167_(EquipmentSlot.MAINHAND).get(Attributes.f_22283_))[0].m_22218_(), new Item.Properties().m_41491_(itemm.m_41471_()));
+                                return (TieredItem) constructor.newInstance(buildTier(tieredItem.m_43314_()), (int) damage, (float) buildArray(AttributeModifier.class, item.m_7167_(EquipmentSlot.MAINHAND).get(Attributes.f_22283_))[0].m_22218_(), new Item.Properties().m_41491_(tieredItem.m_41471_()));
                             else
-                                return (TieredItem) constructor.newInstance(buildTier(itemm.m_43314_()), par2, (float) buildArray(AttributeModifier.class, item.m_7167_(EquipmentSlot.MAINHAND).get(Attributes.f_22283_))[0].m_22218_(), new Item.Properties().m_41491_(item.m_41471_()));
+                                return (TieredItem) constructor.newInstance(buildTier(tieredItem.m_43314_()), damage, (float) buildArray(AttributeModifier.class, item.m_7167_(EquipmentSlot.MAINHAND).get(Attributes.f_22283_))[0].m_22218_(), new Item.Properties().m_41491_(item.m_41471_()));
                         } catch (Exception e) {
                             e.printStackTrace();
                             return null;
