@@ -228,8 +228,8 @@ public class AmethystToolsMod
 						// reports for Attributes.f_22283_ in the main hand. An empty collection
 						// throws inside this try, and the exception is only printed.
 						if(constructor.getParameters()[1].getType() == int.class)
-							return (Item)constructor.newInstance(buildTier(tieredItem.m_43314_()), (int)baseAttackDamage, (float)((AttributeModifier[])buildArray(AttributeModifier.class, item.m_7167_(EquipmentSlot.MAINHAND).get(Attributes.f_22283_)))[0].m_22218_(), new Item.Properties().m_41491_(tieredItem.m_41471_()));
-						else return (Item)constructor.newInstance(buildTier(tieredItem.m_43314_()), baseAttackDamage, (float)((AttributeModifier[])buildArray(AttributeModifier.class, item.m_7167_(EquipmentSlot.MAINHAND).get(Attributes.f_22283_)))[0].m_22218_(), new Item.Properties().m_41491_(item.m_41471_()));
+							return (Item)constructor.newInstance(buildTier(tieredItem.m_43314_()), (int)baseAttackDamage, (float)buildArray(AttributeModifier.class, item.m_7167_(EquipmentSlot.MAINHAND).get(Attributes.f_22283_))[0].m_22218_(), new Item.Properties().m_41491_(tieredItem.m_41471_()));
+						else return (Item)constructor.newInstance(buildTier(tieredItem.m_43314_()), baseAttackDamage, (float)buildArray(AttributeModifier.class, item.m_7167_(EquipmentSlot.MAINHAND).get(Attributes.f_22283_))[0].m_22218_(), new Item.Properties().m_41491_(item.m_41471_()));
 					} catch (Exception e) {e.printStackTrace();}
         		}
         		return null;
