@@ -118,7 +118,7 @@ public class AmethystToolsMod
         //Leveled Cluster
         ITEMS_REGISTRY.register("amethyst_cluster_lv2", () -> new Item(new Item.Properties().m_41491_(CreativeModeTab.f_40759_)) {
         	@Override
-        	public boolean m_5812_(ItemStack stack) {return true;};
+        	public boolean m_5812_(ItemStack stack) {return true;}
         	
 		    @Override
 		    public Rarity m_41460_(ItemStack stack) {

@@ -83,7 +83,6 @@ public class AmethystToolsMod {
     public static RegistryObject<Item> TIPPED_ARROW;
     public static RegistryObject<Item> SPECTRAL_ARROW;
     public static RegistryObject<EntityType<AmethystArrow>> ARROW_ENTITY;
-    @SuppressWarnings("rawtypes")
     public static RegistryObject<EntityType<AmethystSpectralArrow>> SPECTRAL_ARROW_ENTITY;
 
     @SuppressWarnings({"unchecked", "rawtypes", "deprecation", "OptionalGetWithoutIsPresent"})
