@@ -396,10 +396,10 @@ public class AmethystToolsMod
 							// Blank material instance allocated without running its constructor
 							Constructor<?> constructor = Unsafe.class.getDeclaredConstructors()[0];
 		        			if(!constructor.isAccessible()) constructor.setAccessible(true);
-		        			Class<?> enu = Class.forName("de.melanx.morevanillalib.api.ranged.RangeMaterials");
-		        			Object enumTier = ((Unsafe) constructor.newInstance()).allocateInstance(enu);
+		        			Class<?> materialClass = Class.forName("de.melanx.morevanillalib.api.ranged.RangeMaterials");
+		        			Object enumTier = ((Unsafe) constructor.newInstance()).allocateInstance(materialClass);
 		        			
-		        			Field[] fields = enu.getDeclaredFields();
+		        			Field[] fields = materialClass.getDeclaredFields();
 		        			// Each remaining field is copied by name from the item's current
 		        			// material into the blank instance. The adjustments follow buildTier,
 		        			// e.g. durability 250 becomes 300 and enchantmentValue 10 becomes 15.
@@ -413,34 +413,34 @@ public class AmethystToolsMod
 		        				// A field that is missing from the current material's class throws
 		        				// here. The catch below then skips this item without affecting the
 		        				// others.
-		        				Field replacement = toolMaterial.get(item).getClass().getDeclaredField(f.getName());
+		        				Field sourceField = toolMaterial.get(item).getClass().getDeclaredField(f.getName());
 		        				
-		        				if(!replacement.canAccess(toolMaterial.get(item))) replacement.setAccessible(true);
+		        				if(!sourceField.canAccess(toolMaterial.get(item))) sourceField.setAccessible(true);
 		        				
 		        				switch(f.getName()) {
 		        					case "durability":
-		        						f.set(enumTier, (int)(((int)replacement.get(toolMaterial.get(item))) * 1.2));
+		        						f.set(enumTier, (int)(((int)sourceField.get(toolMaterial.get(item))) * 1.2));
 		        						break;
 		        					case "speed":
-		        						f.set(enumTier, ((float)replacement.get(toolMaterial.get(item))) + 1.0f);
+		        						f.set(enumTier, ((float)sourceField.get(toolMaterial.get(item))) + 1.0f);
 		        						break;
 		        					case "attackDamageBonus":
-		        						f.set(enumTier, ((float)replacement.get(toolMaterial.get(item))) + 2.0f);
+		        						f.set(enumTier, ((float)sourceField.get(toolMaterial.get(item))) + 2.0f);
 		        						break;
 		        					case "enchantmentValue":
-		        						f.set(enumTier, ((int)replacement.get(toolMaterial.get(item))) + 5);
+		        						f.set(enumTier, ((int)sourceField.get(toolMaterial.get(item))) + 5);
 		        						break;
 		        					default:
-		        						f.set(enumTier, replacement.get(toolMaterial.get(item)));
+		        						f.set(enumTier, sourceField.get(toolMaterial.get(item)));
 		        						break;
 		        				}
 		        			}
 		        			
 		        			// Hammers are rebuilt with the PICKAXE tool type; the excavator branch
 		        			// uses SHOVEL.
-		        			Object objType = Class.forName("de.melanx.morevanillalib.api.ToolType").getDeclaredField("PICKAXE").get(null);
+		        			Object toolType = Class.forName("de.melanx.morevanillalib.api.ToolType").getDeclaredField("PICKAXE").get(null);
 		        			Constructor<?> cons = item.getClass().getConstructors()[0];
-		        			Item replaceItem = (Item)cons.newInstance(enumTier, objType, new Item.Properties().m_41491_(item.m_41471_()));
+		        			Item replaceItem = (Item)cons.newInstance(enumTier, toolType, new Item.Properties().m_41491_(item.m_41471_()));
 		        			replaceItem.setRegistryName(item.getRegistryName().m_135815_() + "_amethyst");
 		        			registry.register(replaceItem);
 						}
@@ -463,40 +463,40 @@ public class AmethystToolsMod
 							// Blank material instance allocated without running its constructor
 							Constructor<?> constructor = Unsafe.class.getDeclaredConstructors()[0];
 		        			if(!constructor.isAccessible()) constructor.setAccessible(true);
-		        			Class<?> enu = Class.forName("de.melanx.morevanillalib.api.ranged.RangeMaterials");
-		        			Object enumTier = ((Unsafe) constructor.newInstance()).allocateInstance(enu);
+		        			Class<?> materialClass = Class.forName("de.melanx.morevanillalib.api.ranged.RangeMaterials");
+		        			Object enumTier = ((Unsafe) constructor.newInstance()).allocateInstance(materialClass);
 		        			
-		        			Field[] fields = enu.getDeclaredFields();
+		        			Field[] fields = materialClass.getDeclaredFields();
 		        			for(Field f : fields) {
 		        				if(f.getName() == "$VALUES" || f.isEnumConstant()) continue;
 		        				if(!f.canAccess(enumTier)) f.setAccessible(true);
 		        				
-		        				Field replacement = toolMaterial.get(item).getClass().getDeclaredField(f.getName());
+		        				Field sourceField = toolMaterial.get(item).getClass().getDeclaredField(f.getName());
 		        				
-		        				if(!replacement.canAccess(toolMaterial.get(item))) replacement.setAccessible(true);
+		        				if(!sourceField.canAccess(toolMaterial.get(item))) sourceField.setAccessible(true);
 		        				
 		        				switch(f.getName()) {
 		        					case "durability":
-		        						f.set(enumTier, (int)(((int)replacement.get(toolMaterial.get(item))) * 1.2));
+		        						f.set(enumTier, (int)(((int)sourceField.get(toolMaterial.get(item))) * 1.2));
 		        						break;
 		        					case "speed":
-		        						f.set(enumTier, ((float)replacement.get(toolMaterial.get(item))) + 1.0f);
+		        						f.set(enumTier, ((float)sourceField.get(toolMaterial.get(item))) + 1.0f);
 		        						break;
 		        					case "attackDamageBonus":
-		        						f.set(enumTier, ((float)replacement.get(toolMaterial.get(item))) + 2.0f);
+		        						f.set(enumTier, ((float)sourceField.get(toolMaterial.get(item))) + 2.0f);
 		        						break;
 		        					case "enchantmentValue":
-		        						f.set(enumTier, ((int)replacement.get(toolMaterial.get(item))) + 5);
+		        						f.set(enumTier, ((int)sourceField.get(toolMaterial.get(item))) + 5);
 		        						break;
 		        					default:
-		        						f.set(enumTier, replacement.get(toolMaterial.get(item)));
+		        						f.set(enumTier, sourceField.get(toolMaterial.get(item)));
 		        						break;
 		        				}
 		        			}
 		        			
-		        			Object objType = Class.forName("de.melanx.morevanillalib.api.ToolType").getDeclaredField("SHOVEL").get(null);
+		        			Object toolType = Class.forName("de.melanx.morevanillalib.api.ToolType").getDeclaredField("SHOVEL").get(null);
 		        			Constructor<?> cons = item.getClass().getConstructors()[0];
-		        			Item replaceItem = (Item)cons.newInstance(enumTier, objType, new Item.Properties().m_41491_(item.m_41471_()));
+		        			Item replaceItem = (Item)cons.newInstance(enumTier, toolType, new Item.Properties().m_41491_(item.m_41471_()));
 		        			replaceItem.setRegistryName(item.getRegistryName().m_135815_() + "_amethyst");
 		        			registry.register(replaceItem);
 						}
@@ -519,7 +519,7 @@ public class AmethystToolsMod
 								// Blank Tiers instance filled field by field from the axe's tier
 								Constructor<?> constructor = Unsafe.class.getDeclaredConstructors()[0];
 			        			if(!constructor.isAccessible()) constructor.setAccessible(true);
-			        			Tiers tierEnu = (Tiers)((Unsafe) constructor.newInstance()).allocateInstance(Tiers.class);
+			        			Tiers newTier = (Tiers)((Unsafe) constructor.newInstance()).allocateInstance(Tiers.class);
 			        			Tier tier = ((TieredItem)item).m_43314_();
 			        			
 			        			// Fields are paired with the axe's tier by position in
@@ -527,35 +527,35 @@ public class AmethystToolsMod
 			        			// one, so both classes must list their fields in the same order.
 			        			// Positions 7 to 10 are adjusted (×1.2 truncated, +1.0, +1.0, +5);
 			        			// every other position is copied unchanged.
-			        			for(int i = 6; i < tierEnu.getClass().getDeclaredFields().length - 1; i++)
+			        			for(int i = 6; i < newTier.getClass().getDeclaredFields().length - 1; i++)
 			        			{
-			        				Field f = tierEnu.getClass().getDeclaredFields()[i];
-			        				if(!f.canAccess(tierEnu)) f.setAccessible(true);
+			        				Field f = newTier.getClass().getDeclaredFields()[i];
+			        				if(!f.canAccess(newTier)) f.setAccessible(true);
 			        				
-			        				Field replacement = tier.getClass().getDeclaredFields()[i];
-			        				if(!replacement.canAccess(tier)) replacement.setAccessible(true);
+			        				Field sourceField = tier.getClass().getDeclaredFields()[i];
+			        				if(!sourceField.canAccess(tier)) sourceField.setAccessible(true);
 			        				
 			        				switch (i) {
 			        					case 7:
-			        						f.set(tierEnu, (int)(((int)replacement.get(tier)) * 1.2));
+			        						f.set(newTier, (int)(((int)sourceField.get(tier)) * 1.2));
 			        						break;
 			        					case 8:
-			        						f.set(tierEnu, ((float)replacement.get(tier)) + 1.0f);
+			        						f.set(newTier, ((float)sourceField.get(tier)) + 1.0f);
 			        						break;
 			        					case 9: 
-			        						f.set(tierEnu, ((float)replacement.get(tier)) + 1.0f);
+			        						f.set(newTier, ((float)sourceField.get(tier)) + 1.0f);
 			        						break;
 			        					case 10:
-			        						f.set(tierEnu, ((int)replacement.get(tier)) + 5);
+			        						f.set(newTier, ((int)sourceField.get(tier)) + 5);
 			        						break;
 			        					default:
-			        						f.set(tierEnu, replacement.get(tier));
+			        						f.set(newTier, sourceField.get(tier));
 			        						break;
 			        				}
 			        			}
 			
 			        			Constructor<?> cons = item.getClass().getConstructors()[0];
-			        			Item replaceItem = (Item)cons.newInstance(tierEnu, new Item.Properties().m_41491_(item.m_41471_()));
+			        			Item replaceItem = (Item)cons.newInstance(newTier, new Item.Properties().m_41491_(item.m_41471_()));
 			        			replaceItem.setRegistryName(item.getRegistryName().m_135815_() + "_amethyst");
 			        			registry.register(replaceItem);
 							} else if (ModList.get().getModFileById("lumberjack").versionString().equals("2.3.2")) {
