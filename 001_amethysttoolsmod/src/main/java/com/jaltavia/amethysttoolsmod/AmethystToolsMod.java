@@ -724,15 +724,15 @@ public class AmethystToolsMod
 	       }
 	    }
 	    private void makeParticle(int particleAmount) {
-	       int i = this.getColor();
-	       if (i != NO_EFFECT_COLOR && particleAmount > 0) {
+	       int color = this.getColor();
+	       if (color != NO_EFFECT_COLOR && particleAmount > 0) {
 	          // The colour is split as 0xRRGGBB into 0–1 channels, e.g. 0x3F76E4 gives
 	          // 63/255≈0.25, 118/255≈0.46 and 228/255≈0.89.
-	          double d = (double)(i >> 16 & 255) / 255.0D;
-	          double d1 = (double)(i >> 8 & 255) / 255.0D;
-	          double d2 = (double)(i >> 0 & 255) / 255.0D;
+	          double red = (color >> 16 & 255) / 255.0D;
+	          double green = (color >> 8 & 255) / 255.0D;
+	          double blue = (color >> 0 & 255) / 255.0D;
 	          for(int j = 0; j < particleAmount; ++j) {
-	             f_19853_.m_7106_(ParticleTypes.f_123811_, this.m_20208_(0.5D), this.m_20187_(), this.m_20262_(0.5D), d, d1, d2);
+	             f_19853_.m_7106_(ParticleTypes.f_123811_, this.m_20208_(0.5D), this.m_20187_(), this.m_20262_(0.5D), red, green, blue);
 	          }
 	       }
 	    }
@@ -820,13 +820,13 @@ public class AmethystToolsMod
 	       // Event 0 gives a burst of 20 particles in the arrow's colour, none when the colour is
 	       // -1. Every other event id goes to the superclass.
 	       if (flag == EVENT_POTION_PUFF) {
-	          int i = this.getColor();
-	          if (i != NO_EFFECT_COLOR) {
-	             double d = (double)(i >> 16 & 255) / 255.0D;
-	             double d1 = (double)(i >> 8 & 255) / 255.0D;
-	             double d2 = (double)(i >> 0 & 255) / 255.0D;
+	          int color = this.getColor();
+	          if (color != NO_EFFECT_COLOR) {
+	             double red = (color >> 16 & 255) / 255.0D;
+	             double green = (color >> 8 & 255) / 255.0D;
+	             double blue = (color >> 0 & 255) / 255.0D;
 	             for(int j = 0; j < 20; ++j) {
-	                f_19853_.m_7106_(ParticleTypes.f_123811_, this.m_20208_(0.5D), this.m_20187_(), this.m_20262_(0.5D), d, d1, d2);
+	                f_19853_.m_7106_(ParticleTypes.f_123811_, this.m_20208_(0.5D), this.m_20187_(), this.m_20262_(0.5D), red, green, blue);
 	             }
 	          }
 	       } else {

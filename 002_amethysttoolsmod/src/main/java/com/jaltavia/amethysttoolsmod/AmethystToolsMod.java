@@ -445,19 +445,19 @@ public class AmethystToolsMod {
 
         }
 
-        private void makeParticle(int i) {
-            int j = this.getColor();
+        private void makeParticle(int particleAmount) {
+            int color = this.getColor();
             // -1 is the "no color" value, so uncolored arrows spawn no particles, and neither does
             // a count of 0 or less.
-            if (j != NO_EFFECT_COLOR && i > 0) {
+            if (color != NO_EFFECT_COLOR && particleAmount > 0) {
                 // The color is read as 0xRRGGBB, and each channel is scaled to 0..1. For example,
                 // 0xFF8000 gives 1.0, about 0.502, and 0.0.
-                double d0 = (double) (j >> 16 & 255) / 255.0D;
-                double d1 = (double) (j >> 8 & 255) / 255.0D;
-                double d2 = (double) (j >> 0 & 255) / 255.0D;
+                double red = (color >> 16 & 255) / 255.0D;
+                double green = (color >> 8 & 255) / 255.0D;
+                double blue = (color >> 0 & 255) / 255.0D;
 
-                for (int i1 = 0; i1 < i; ++i1) {
-                    this.f_19853_.m_7106_(ParticleTypes.f_123811_, this.m_20208_(0.5D), this.m_20187_(), this.m_20262_(0.5D), d0, d1, d2);
+                for (int j = 0; j < particleAmount; ++j) {
+                    this.f_19853_.m_7106_(ParticleTypes.f_123811_, this.m_20208_(0.5D), this.m_20187_(), this.m_20262_(0.5D), red, green, blue);
                 }
 
             }
@@ -562,14 +562,14 @@ public class AmethystToolsMod {
             // Event 0 comes from the server-side potion reset in m_8119_. Every other id is
             // handled by the superclass.
             if (id == EVENT_POTION_PUFF) {
-                int i = this.getColor();
-                if (i != NO_EFFECT_COLOR) {
-                    double d0 = (double) (i >> 16 & 255) / 255.0D;
-                    double d1 = (double) (i >> 8 & 255) / 255.0D;
-                    double d2 = (double) (i >> 0 & 255) / 255.0D;
+                int color = this.getColor();
+                if (color != NO_EFFECT_COLOR) {
+                    double red = (color >> 16 & 255) / 255.0D;
+                    double green = (color >> 8 & 255) / 255.0D;
+                    double blue = (color >> 0 & 255) / 255.0D;
 
                     for (int j = 0; j < 20; ++j) {
-                        this.f_19853_.m_7106_(ParticleTypes.f_123811_, this.m_20208_(0.5D), this.m_20187_(), this.m_20262_(0.5D), d0, d1, d2);
+                        this.f_19853_.m_7106_(ParticleTypes.f_123811_, this.m_20208_(0.5D), this.m_20187_(), this.m_20262_(0.5D), red, green, blue);
                     }
                 }
             } else {
