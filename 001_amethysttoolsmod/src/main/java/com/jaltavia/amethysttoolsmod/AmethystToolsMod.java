@@ -653,13 +653,13 @@ public class AmethystToolsMod
 	               }
 	            }
 	            
-	            int i = getCustomColor(stack);
+	            int color = getCustomColor(stack);
 	            // -1 means no custom colour, so a colour derived from the potion and effects is
 	            // used instead.
-	            if (i == NO_EFFECT_COLOR) {
+	            if (color == NO_EFFECT_COLOR) {
 	               this.updateColor();
 	            } else {
-	               this.setFixedColor(i);
+	               this.setFixedColor(color);
 	            }
 	            
 	        } else if (stack.m_150930_(AmethystToolsMod.ARROW.get())) {

@@ -327,7 +327,7 @@ public class AmethystToolsMod {
         public static void onColorHandlerInit(ColorHandlerEvent.Item event) {
             // Layer 0 returns -1 and stays untinted. Every other layer takes the value
             // PotionUtils.m_43575_ gives for the stack.
-            event.getItemColors().m_92689_((x, y) -> y == 0 ? -1 : PotionUtils.m_43575_(x), TIPPED_ARROW.get());
+            event.getItemColors().m_92689_((stack, layer) -> layer == 0 ? -1 : PotionUtils.m_43575_(stack), TIPPED_ARROW.get());
         }
     }
 
@@ -373,13 +373,13 @@ public class AmethystToolsMod {
                         this.effects.add(new MobEffectInstance(mobeffectinstance));
                     }
                 }
-                int i = getCustomColor(stack);
+                int color = getCustomColor(stack);
                 // With no custom color, the color follows the potion and effects. Otherwise it is
                 // fixed, and it gets saved and carried onto the picked-up stack.
-                if (i == NO_EFFECT_COLOR) {
+                if (color == NO_EFFECT_COLOR) {
                     this.updateColor();
                 } else {
-                    this.setFixedColor(i);
+                    this.setFixedColor(color);
                 }
             } else if (stack.m_150930_(ARROW.get())) {
                 this.potion = Potions.f_43598_;
@@ -703,10 +703,10 @@ public class AmethystToolsMod {
             } else {
                 // One craft yields 8 tipped arrows. They carry the potion and custom effects read
                 // from the centre stack.
-                ItemStack itemstack1 = new ItemStack(TIPPED_ARROW.get(), 8);
-                PotionUtils.m_43549_(itemstack1, PotionUtils.m_43579_(itemstack));
-                PotionUtils.m_43552_(itemstack1, PotionUtils.m_43571_(itemstack));
-                return itemstack1;
+                ItemStack result = new ItemStack(TIPPED_ARROW.get(), 8);
+                PotionUtils.m_43549_(result, PotionUtils.m_43579_(itemstack));
+                PotionUtils.m_43552_(result, PotionUtils.m_43571_(itemstack));
+                return result;
             }
         }
 
