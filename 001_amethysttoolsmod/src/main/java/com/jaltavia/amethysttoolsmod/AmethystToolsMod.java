@@ -629,14 +629,14 @@ public class AmethystToolsMod
 	    public AmethystArrow(Level level, LivingEntity liveEntity) {
 	        // Requires ARROW_ENTITY to be registered already, so this constructor can't run during
 	        // registration.
-	        super((AmethystToolsMod.ARROW_ENTITY.get()), liveEntity, level);
+	        super(AmethystToolsMod.ARROW_ENTITY.get(), liveEntity, level);
 	        // Arrows fired by a shooter get 3 added to the inherited m_36789_ value. Arrows from a
 	        // dispenser use the plain position constructor and keep the inherited value.
-	        m_36781_((this.m_36789_() + 3));
+	        m_36781_(this.m_36789_() + 3);
 	    }
 	    
 	    public AmethystArrow(Level level, double x, double y, double z) {
-	        super((AmethystToolsMod.ARROW_ENTITY.get()), x, y, z, level);
+	        super(AmethystToolsMod.ARROW_ENTITY.get(), x, y, z, level);
 	    }
 	    
 	    /**
@@ -846,12 +846,12 @@ public class AmethystToolsMod
 	    }
 	    
 	    public AmethystSpectralArrow(Level level, LivingEntity livingEntity) {
-	        super((AmethystToolsMod.SPECTRAL_ARROW_ENTITY.get()), livingEntity, level);
-	        m_36781_((this.m_36789_() + 3));
+	        super(AmethystToolsMod.SPECTRAL_ARROW_ENTITY.get(), livingEntity, level);
+	        m_36781_(this.m_36789_() + 3);
 	    }
 	    
 	    public AmethystSpectralArrow(Level level, double x, double y, double z) {
-	        super((AmethystToolsMod.SPECTRAL_ARROW_ENTITY.get()), x, y, z, level);
+	        super(AmethystToolsMod.SPECTRAL_ARROW_ENTITY.get(), x, y, z, level);
 	    }
 	    
 	    @Override
